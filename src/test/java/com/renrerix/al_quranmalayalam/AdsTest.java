@@ -2,10 +2,13 @@ package com.renrerix.al_quranmalayalam;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+
+import java.lang.ref.WeakReference;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -72,5 +76,19 @@ public class AdsTest {
         UnityAds.initialize(activity, "0", false);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, shows);
+    }
+
+    @Test
+    public void customBiddingLetsGoOfAnEarlierActivity() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        WeakReference<Activity> earlier = new WeakReference<>(first.get());
+        CustomBidding.showInterstitialAd(first.get());
+        shadowOf(getMainLooper()).idle();
+        first.pause().stop().destroy();
+        first = null;
+        CustomBidding.showInterstitialAd(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(getMainLooper()).idle();
+        System.gc();
+        assertNull(earlier.get());
     }
 }
