@@ -119,11 +119,11 @@ public class AudioListActivity extends Activity {
 		});
 		adView.loadAd();
 
-		reload = (ImageButton) findViewById(R.id.imageButtonAudioListReLoad);
+		reload = findViewById(R.id.imageButtonAudioListReLoad);
 			
-		listView = (ListView) findViewById(R.id.listViewAudioList);
+		listView = findViewById(R.id.listViewAudioList);
 
-		switcher = (ViewSwitcher) findViewById(R.id.viewSwitcherAudioList);
+		switcher = findViewById(R.id.viewSwitcherAudioList);
 		
 		adapter = new MyAdapter(this);
 		listView.setAdapter(adapter);
@@ -229,11 +229,10 @@ public class AudioListActivity extends Activity {
 			// A new row is inflated only when there is no recycled row. A reused row has both
 			// texts overwritten below.
 			if (convertView == null) {
-				view = new View(context);
 				view = layoutInflater.inflate(R.layout.list_audio_row, null);
 			}
 			else {
-				view = (View) convertView;
+				view = convertView;
 			}
 			try {
 				((TextView) view.findViewById(R.id.textViewAudioTitle)).setText(audio_name.get(position));

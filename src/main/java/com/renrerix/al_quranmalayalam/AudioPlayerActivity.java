@@ -110,8 +110,8 @@ public class AudioPlayerActivity extends Activity  {
 			AppConfig.INTERSTITIAL_POSITION=0;
 		}
 
-		textViewTitle = (TextView) findViewById(R.id.textViewTitle);
-		jcplayerView = (JcPlayerView) findViewById(R.id.jcplayer);
+		textViewTitle = findViewById(R.id.textViewTitle);
+		jcplayerView = findViewById(R.id.jcplayer);
 
 		textViewTitle.setText(audio_name);
 		ArrayList<JcAudio> jcAudios = new ArrayList<JcAudio>();
