@@ -139,11 +139,11 @@ public class AudioPlayerActivity extends Activity  {
 		switch (item.getItemId()) {
 
 			case R.id.menuEmptyShare:
-				Intent menuIntentCart = new Intent(Intent.ACTION_SEND);
-				menuIntentCart.setType("text/plain");
-				menuIntentCart.putExtra(Intent.EXTRA_SUBJECT, app_config.getApplicationName());
-				menuIntentCart.putExtra(Intent.EXTRA_TEXT, "I found something interesting for you " + app_config.getGooglePlayURL());
-				startActivity(menuIntentCart);
+				Intent menuIntentShare = new Intent(Intent.ACTION_SEND);
+				menuIntentShare.setType("text/plain");
+				menuIntentShare.putExtra(Intent.EXTRA_SUBJECT, app_config.getApplicationName());
+				menuIntentShare.putExtra(Intent.EXTRA_TEXT, "I found something interesting for you " + app_config.getGooglePlayURL());
+				startActivity(menuIntentShare);
 				break;
 
 			case android.R.id.home:
