@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class AudioListActivity extends Activity {
 
-	private final int REFRESH_SCREEN_PRODUCT_LIST = 1;
+	private final int REFRESH_SCREEN_AUDIO_LIST = 1;
 	private final int REFRESH_SCREEN_LOADING = 2;
 	private ViewSwitcher switcher;
 	ImageButton reload;
@@ -245,7 +245,7 @@ public class AudioListActivity extends Activity {
 	}
 
 	/**
-	 * Reloads both lists from the asset. Each pass sends one LOADING and one PRODUCT_LIST message,
+	 * Reloads both lists from the asset. Each pass sends one LOADING and one AUDIO_LIST message,
 	 * so showNext and showPrevious stay paired and the switcher ends on the child it started on.
 	 */
 	public void loadJSON() {
@@ -319,7 +319,7 @@ public class AudioListActivity extends Activity {
 			listView.setVisibility(View.VISIBLE);
 
 			try {
-				Refresh.sendEmptyMessage(REFRESH_SCREEN_PRODUCT_LIST);
+				Refresh.sendEmptyMessage(REFRESH_SCREEN_AUDIO_LIST);
 			}
 			catch (Exception ignored) {
 			}
@@ -333,7 +333,7 @@ public class AudioListActivity extends Activity {
 			listView.setVisibility(View.GONE);
 
 			try {
-				Refresh.sendEmptyMessage(REFRESH_SCREEN_PRODUCT_LIST);
+				Refresh.sendEmptyMessage(REFRESH_SCREEN_AUDIO_LIST);
 			}
 			catch (Exception ignored) {
 			}
@@ -350,7 +350,7 @@ public class AudioListActivity extends Activity {
 			{
 				// Both cases are relative moves. Swapping them or sending one without the other
 				// leaves the switcher on the wrong child.
-				case REFRESH_SCREEN_PRODUCT_LIST:
+				case REFRESH_SCREEN_AUDIO_LIST:
 					switcher.showPrevious();
 					break;
 
